@@ -1,0 +1,24 @@
+package com.valdavio.kannanvarumneram;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class MainActivity extends Activity {
+	Button list_btn;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		list_btn = (Button) findViewById(R.id.button1);
+		list_btn.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View arg0) {
+				Intent intent1 = new Intent(MainActivity.this, SecondActivity.class);
+				startActivity(intent1);
+			}
+		});
+	}
+}

@@ -1,0 +1,26 @@
+package com.valdavio.kannanvarumneram;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+public class SecondActivity extends Activity {
+	ListView track_list;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_second);
+		track_list = (ListView) findViewById(R.id.listView1);
+		track_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+				Intent intent1 = new Intent(SecondActivity.this, ThirdActivity.class);
+				intent1.putExtra("fromwhom", position + 1);
+				startActivity(intent1);
+			}
+		});
+	}
+}
