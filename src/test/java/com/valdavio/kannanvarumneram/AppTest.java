@@ -55,6 +55,7 @@ public class AppTest {
 	@Test
 	public void launcherSplashOpensMainScreenAfterItsTimer() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valdavio.kannanvarumneram");
+		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 		SplashActivity splash = open(SplashActivity.class, launch);
 		for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
 			Thread.sleep(100);

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's request, which no registry reached here serves.
+// Stand-in for the ad service, which no registry here serves.
 package com.google.android.gms.ads;
 
 public class AdRequest {
