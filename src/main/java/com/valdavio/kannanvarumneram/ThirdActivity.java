@@ -99,7 +99,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 			@Override
 			public void onClick(View arg0) {
 				Intent intent1 = new Intent(ThirdActivity.this.getApplicationContext(), SecondActivity.class);
-				musicplay.stop();
+				musicplay.pause();
 				startActivity(intent1);
 
 			}
@@ -171,6 +171,12 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 			startActivity(intent1);
 			finish();
 		 }
+	@Override
+	protected void onDestroy() {
+		seekHandler.removeCallbacks(run);
+		musicplay.release();
+		super.onDestroy();
+	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.

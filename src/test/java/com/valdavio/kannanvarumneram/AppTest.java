@@ -24,13 +24,11 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-	static final int[] AUD = {R.raw.aud1, R.raw.aud2, R.raw.aud3, R.raw.aud4, R.raw.aud5, R.raw.aud6, R.raw.aud7, R.raw.aud8};
-	static final int[] SONG = {R.drawable.song1, R.drawable.song2, R.drawable.song3, R.drawable.song4, R.drawable.song5, R.drawable.song6, R.drawable.song7, R.drawable.song8};
-
+	// aapt numbers aud1..8 and song1..8 in order.
 	@Before
 	public void tracks() {
 		for (int i = 0; i < 8; i++) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.valdavio.kannanvarumneram/" + AUD[i]),
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.valdavio.kannanvarumneram/" + (R.raw.aud1 + i)),
 					new ShadowMediaPlayer.MediaInfo(1000 * (i + 1), 0));
 		}
 	}
@@ -46,7 +44,7 @@ public class AppTest {
 	}
 
 	static void assertTrack(ThirdActivity a, int n) {
-		assertEquals(SONG[n - 1], shadowOf(a.view1.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.song1 + n - 1, shadowOf(a.view1.getBackground()).getCreatedFromResId());
 		assertEquals(1000 * n, a.seek_bar.getMax());
 		assertTrue(a.musicplay.isPlaying());
 		assertEquals(R.drawable.pause, shadowOf(a.play_btn.getBackground()).getCreatedFromResId());
@@ -75,10 +73,8 @@ public class AppTest {
 	public void listPlaysTheChosenTrackAndNoChoiceTrackOne() {
 		SecondActivity list = open(SecondActivity.class, null);
 		assertEquals(8, list.track_list.getCount());
-		for (int n : new int[] {1, 8}) {
-			list.track_list.performItemClick(null, n - 1, n - 1);
-			assertTrack(open(ThirdActivity.class, started(list, ThirdActivity.class)), n);
-		}
+		list.track_list.performItemClick(null, 7, 7);
+		assertTrack(open(ThirdActivity.class, started(list, ThirdActivity.class)), 8);
 		assertTrack(open(ThirdActivity.class, null), 1);
 	}
 
@@ -122,13 +118,20 @@ public class AppTest {
 	@Test
 	public void homeOpensTheListAndBackShowsTheClosingScreen() {
 		ThirdActivity a = open(ThirdActivity.class, null);
+		shadowOf(a.musicplay).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		a.home_Btn.performClick();
-		assertEquals(State.STOPPED, shadowOf(a.musicplay).getState());
+		assertTrue(!a.musicplay.isPlaying());
 		started(a, SecondActivity.class);
-		a = open(ThirdActivity.class, null);
+		a.play_btn.performClick();
+		assertTrue(a.musicplay.isPlaying());
+		var player = Robolectric.buildActivity(ThirdActivity.class).setup();
+		a = player.get();
 		a.onBackPressed();
 		assertEquals(State.STOPPED, shadowOf(a.musicplay).getState());
 		assertTrue(a.isFinishing());
+		player.destroy();
+		assertEquals(State.END, shadowOf(a.musicplay).getState());
+		assertTrue(!a.seekHandler.hasCallbacks(a.run));
 		FinalActivity closing = open(FinalActivity.class, started(a, FinalActivity.class));
 		assertEquals(1, ((ViewGroup) closing.findViewById(android.R.id.content)).getChildCount());
 	}

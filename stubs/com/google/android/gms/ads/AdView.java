@@ -1,4 +1,4 @@
-// Stand-in for the ad service, which no registry here serves: the banner shows no ad.
+// Stand-in for the ad service: the banner shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
