@@ -12,7 +12,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		list_btn = (Button) findViewById(R.id.button1);
+		list_btn = findViewById(R.id.button1);
 		list_btn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {

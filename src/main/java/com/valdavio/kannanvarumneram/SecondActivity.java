@@ -13,7 +13,7 @@ public class SecondActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_second);
-		track_list = (ListView) findViewById(R.id.listView1);
+		track_list = findViewById(R.id.listView1);
 		track_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {

@@ -31,16 +31,16 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity2_main);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		view1 = (ImageView) findViewById(R.id.imageView1);
-		prev_btn = (Button) findViewById(R.id.button1);
-		play_btn = (Button) findViewById(R.id.button2);
-		next_btn = (Button) findViewById(R.id.button3);
+		view1 = findViewById(R.id.imageView1);
+		prev_btn = findViewById(R.id.button1);
+		play_btn = findViewById(R.id.button2);
+		next_btn = findViewById(R.id.button3);
 
-		home_Btn=(Button) findViewById(R.id.button4);
+		home_Btn=findViewById(R.id.button4);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -111,7 +111,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 		if (musicplay != null) {
 			musicplay.release();
 		}
-		seek_bar = (SeekBar) findViewById(R.id.seekBar1);		
+		seek_bar = findViewById(R.id.seekBar1);		
 		if (value==1) {
 			view1.setBackgroundResource(R.drawable.song1);			
 			musicplay = MediaPlayer.create(this, R.raw.aud1);			
