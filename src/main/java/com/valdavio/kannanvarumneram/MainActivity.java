@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
 		list_btn = findViewById(R.id.button1);
 		list_btn.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent1 = new Intent(MainActivity.this, SecondActivity.class);
 				startActivity(intent1);
 			}

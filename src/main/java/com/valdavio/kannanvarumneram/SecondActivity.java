@@ -16,10 +16,10 @@ public class SecondActivity extends Activity {
 		track_list = findViewById(R.id.listView1);
 		track_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
-				Intent intent1 = new Intent(SecondActivity.this, ThirdActivity.class);
-				intent1.putExtra("fromwhom", position + 1);
-				startActivity(intent1);
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent = new Intent(SecondActivity.this, ThirdActivity.class);
+				intent.putExtra("fromwhom", position + 1);
+				startActivity(intent);
 			}
 		});
 	}

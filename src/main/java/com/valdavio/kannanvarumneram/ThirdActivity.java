@@ -52,7 +52,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 
 		prev_btn.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Shows pause because play_song starts the chosen track immediately.
 				play_btn.setBackgroundResource(R.drawable.pause);
 				// Tracks are numbered 1 to 8. Stepping back from 1 gives 0, which wraps to 8.
@@ -69,7 +69,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 
 		play_btn.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {					
+			public void onClick(View v) {					
 				if (musicplay.isPlaying()) {
 					musicplay.pause();
 					play_btn.setBackgroundResource(R.drawable.play);
@@ -82,7 +82,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 
 		next_btn.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				play_btn.setBackgroundResource(R.drawable.pause);
 				// Stepping forward from 8 gives 9, which wraps to 1.
 				value++;
@@ -97,10 +97,10 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 		});
 		home_Btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				Intent intent1 = new Intent(ThirdActivity.this.getApplicationContext(), SecondActivity.class);
+			public void onClick(View v) {
+				Intent intent = new Intent(ThirdActivity.this.getApplicationContext(), SecondActivity.class);
 				musicplay.pause();
-				startActivity(intent1);
+				startActivity(intent);
 
 			}
 		});
