@@ -16,8 +16,7 @@ public class MainActivity extends Activity {
 		list_btn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Intent intent1 = new Intent(MainActivity.this, SecondActivity.class);
-				startActivity(intent1);
+				startActivity(new Intent(MainActivity.this, SecondActivity.class));
 			}
 		});
 	}

@@ -32,11 +32,9 @@ public class SplashActivity extends Activity {
 
 					}
 
-					Intent intent1 = new Intent(SplashActivity.this,
+					SplashActivity.this.startActivity(new Intent(SplashActivity.this,
 
-					MainActivity.class);
-
-					SplashActivity.this.startActivity(intent1);
+					MainActivity.class));
 
 				}
 

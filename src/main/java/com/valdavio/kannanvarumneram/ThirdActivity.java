@@ -32,8 +32,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity2_main);
 		AdView adView = this.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		view1 = findViewById(R.id.imageView1);
 		prev_btn = findViewById(R.id.button1);
@@ -167,8 +166,7 @@ public class ThirdActivity extends Activity implements SeekBar.OnSeekBarChangeLi
 			{			
 				musicplay.stop();
 			}
-			Intent intent1 = new Intent(getApplicationContext(), FinalActivity.class);
-			startActivity(intent1);
+			startActivity(new Intent(getApplicationContext(), FinalActivity.class));
 			finish();
 		 }
 	@Override
